@@ -1,0 +1,87 @@
+package de.Evmerel.main;
+
+import java.util.Iterator;
+
+import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Block;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+/**
+ * Eliminates a player who steps onto an emerald block and ends the game when one remains.
+ */
+public class SpielendeListener implements Listener {
+
+    public SpielendeListener(Main plugin) {
+        plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    }
+
+    /**
+     * Computed once when the class loads, from the players online at that moment, and never
+     * changed afterwards.
+     */
+    public static int platzierung = Bukkit.getOnlinePlayers().size() + 1;
+
+    @EventHandler
+    public void onMove(PlayerMoveEvent e) {
+        Player p = e.getPlayer();
+        // Looks at the block directly beneath the player's feet.
+        Location l = p.getLocation().subtract(0, 1, 0);
+        Block block = l.getBlock();
+        if (block.getType() == Material.EMERALD_BLOCK) {
+            // Fires on every move event while standing on the block, so one player can lower the
+            // count repeatedly.
+            listener.spieleranzahl--;
+                if (listener.spieleranzahl == 1) {
+                    Main.gamehasendet = true;
+                    Player all;
+                    for (Iterator iterator = Bukkit.getOnlinePlayers().iterator(); iterator.hasNext(); ) {
+                        all = (Player) iterator.next();
+                        // Adventure mode marks players still in the game; eliminated ones are put
+                        // into spectator.
+                        if ((all.getGameMode().equals(GameMode.ADVENTURE))) {
+                            String winner = all.getName();
+                            all.sendMessage(Main.getInstance().getPrefix() + "§bDer Spieler §7" + winner + " §bhat das Spiel gewonnen");
+                            all.sendMessage(Main.getInstance().getPrefix() + "§bDer Server stoppt in §c10 §bSekunden");
+                            // 200 ticks at 20 ticks per second gives the announced 10 seconds
+                            // before shutdown.
+                            Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
+                                public void run() {
+                                    Main.getInstance().getServer().shutdown();
+                                }
+                            }, 200L);
+
+                        }
+                    }
+
+                    return;
+                }
+                // Spectator mode takes the player out of the adventure-mode winner check.
+                p.setGameMode(GameMode.SPECTATOR);
+                FileConfiguration cfg = Main.getInstance().getConfig();
+                // Teleport target comes from the SETINGAME entries in the plugin config.
+                World world = Bukkit.getWorld(cfg.getString("SETINGAME.World"));
+                double x = cfg.getDouble("SETINGAME.x");
+                double y = cfg.getDouble("SETINGAME.y");
+                double z = cfg.getDouble("SETINGAME.z");
+                float Yaw = (float) cfg.getDouble("SETINGAME.Yaw");
+                float Pitch = (float) cfg.getDouble("SETINGAME.Pitch");
+                Location loc = new Location(world, x, y, z, Yaw, Pitch);
+                p.teleport(loc);
+                p.sendMessage(Main.getInstance().getPrefix() + "§4Du bist leider ausgeschieden!");
+                p.sendMessage(Main.getInstance().getPrefix() + "§bDeine Platzierung: §6" + platzierung);
+
+
+            }
+
+        }
+
+
+}
