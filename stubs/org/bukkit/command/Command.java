@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8 API (see README).
+package org.bukkit.command;
+
+public abstract class Command {
+    private final String name;
+
+    protected Command(String name) { this.name = name; }
+
+    public String getName() { return name; }
+}

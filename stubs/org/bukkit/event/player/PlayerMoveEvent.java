@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit 1.8 API (see README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent extends PlayerEvent {
+    public PlayerMoveEvent(Player who) { super(who); }
+}
