@@ -62,7 +62,7 @@ public class Main extends JavaPlugin {
         new PlayerDropItemListener(this);
         new WeatherChangeListener(this);
         new BlockEvents(this);
-        new commandCountdown(this);
+        getCommand("start").setExecutor(new commandCountdown(this));
 
         // Players already online on enable (for example after a reload) get a sound and a notice.
         for(Player p : Bukkit.getOnlinePlayers()) {

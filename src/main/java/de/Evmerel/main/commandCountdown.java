@@ -1,6 +1,7 @@
 package de.Evmerel.main;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -24,13 +25,13 @@ public class commandCountdown implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
-        // Each command call starts another repeating task (0 delay, 20 ticks) that is never
-        // cancelled, so repeated calls run parallel countdowns.
-        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+        // Each command call starts another repeating task (0 delay, 20 ticks) that stops once the
+        // shared countdown has ended, so repeated calls run parallel countdowns.
+        final int[] task = new int[1];
+        task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
             @Override
             public void run() {
-                if (command.getName().equalsIgnoreCase("start")) {
-                    // This cast assumes the sender is a player.
+                if (commandSender instanceof Player) {
                     Player p = (Player) commandSender;
                     if (args.length == 0) {
                         p.setLevel(xp);
@@ -67,19 +68,24 @@ public class commandCountdown implements CommandExecutor, Listener {
 
                         }
 
-                        // Sets this instance's flag, not listener.isRunning which other classes
-                        // read.
+                        // Everyone online is in the round (adventure mode) and counted.
                         if (xp < 1) {
-                            isRunning = true;
+                            listener.isRunning = true;
+                            listener.spieleranzahl = Bukkit.getOnlinePlayers().size();
+                            for (Player all : Bukkit.getOnlinePlayers()) {
+                                all.setGameMode(GameMode.ADVENTURE);
+                            }
+                            Bukkit.getScheduler().cancelTask(task[0]);
                         }
 
-                       // Keeps decrementing below zero because the task is never stopped.
                        xp--;
                     } else {
                         p.sendMessage("§bBitte benutze §7/start!");
+                        Bukkit.getScheduler().cancelTask(task[0]);
                     }
                 } else {
                     Bukkit.getServer().getConsoleSender().sendMessage("§bDazu musst du ein Spieler sein!");
+                    Bukkit.getScheduler().cancelTask(task[0]);
                 }
             }
         }, 0 ,20);
