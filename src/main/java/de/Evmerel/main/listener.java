@@ -26,7 +26,8 @@ public class listener implements Listener {
     }
 
     /**
-     * Counter lowered by SpielendeListener; the game ends when it reaches 1.
+     * Players in the round, set when the /start countdown ends and lowered by SpielendeListener;
+     * the game ends when it reaches 1.
      */
     public static int spieleranzahl = 1;
     public static boolean isRunning = false;
@@ -106,12 +107,13 @@ public class listener implements Listener {
                 event.setMotd(Main.getInstance().getPrefix() + ScoreBoardListener.Servername + "" + "-Lobby");
     }
 
+    @EventHandler
     public void onJoin(PlayerJoinEvent e){
         Player p = e.getPlayer();
         p.getInventory().clear();
         p.setGameMode(GameMode.SURVIVAL);
-        // Once the countdown has reached zero, later joins mark the round as running.
-        if (!isRunning && xp <= 0) {
+        // Once the /start countdown has reached zero, later joins mark the round as running.
+        if (!isRunning && commandCountdown.xp <= 0) {
             isRunning = true;
         }
 
