@@ -24,8 +24,7 @@ public class SpielendeListener implements Listener {
     }
 
     /**
-     * Computed once when the class loads, from the players online at that moment, and never
-     * changed afterwards.
+     * The placement of the player eliminated last: the number of players left before him.
      */
     public static int platzierung = Bukkit.getOnlinePlayers().size() + 1;
 
@@ -35,10 +34,12 @@ public class SpielendeListener implements Listener {
         // Looks at the block directly beneath the player's feet.
         Location l = p.getLocation().subtract(0, 1, 0);
         Block block = l.getBlock();
-        if (block.getType() == Material.EMERALD_BLOCK) {
-            // Fires on every move event while standing on the block, so one player can lower the
-            // count repeatedly.
+        // Only a player still in the round (adventure mode) is eliminated.
+        if (block.getType() == Material.EMERALD_BLOCK && p.getGameMode() == GameMode.ADVENTURE) {
             listener.spieleranzahl--;
+            platzierung = listener.spieleranzahl + 1;
+            // Spectator mode takes the player out of the adventure-mode winner check.
+            p.setGameMode(GameMode.SPECTATOR);
                 if (listener.spieleranzahl == 1) {
                     Main.gamehasendet = true;
                     Player all;
@@ -63,8 +64,6 @@ public class SpielendeListener implements Listener {
 
                     return;
                 }
-                // Spectator mode takes the player out of the adventure-mode winner check.
-                p.setGameMode(GameMode.SPECTATOR);
                 FileConfiguration cfg = Main.getInstance().getConfig();
                 // Teleport target comes from the SETINGAME entries in the plugin config.
                 World world = Bukkit.getWorld(cfg.getString("SETINGAME.World"));
