@@ -41,6 +41,16 @@ class PluginTest {
         return printed.toString("UTF-8");
     }
 
+    private static int count(String printed, String text) {
+        return printed.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+    }
+
+    /** Spawns set, an emerald floor at 1 60 1, and three players counted down into a round. */
+    private void round() throws Exception {
+        run("join Al", "move Al 0 70 0", "cmd Al setlobby", "move Al 0 80 0", "cmd Al setingame", "quit Al",
+                "setblock 1 60 1 EMERALD_BLOCK", "join An", "join Be", "join Ce", "cmd An start", "tick 201");
+    }
+
     private Map<String, Map<String, Object>> config() throws Exception {
         try (Reader in = new FileReader(new File(dir, "plugins/EvmerelRun/config.yml"))) {
             return new Yaml().load(in);
@@ -125,5 +135,60 @@ class PluginTest {
         server.player("Al").setFoodLevel(5);
         run("move Al 1 65 1");
         assertEquals(20, server.player("Al").getFoodLevel());
+    }
+
+    @Test
+    void startCountsDownThenRunsTheRoundAndStops() throws Exception {
+        String out = run("join Al op", "cmd Al start", "tick 200");
+        assertTrue(out.contains("[Al] level 10\n[broadcast] " + PREFIX + "§bDas Spiel beginnt in §610§b Sekunden!\n[Al] sound NOTE_PLING"));
+        assertTrue(out.contains("[Al] level 5\n[broadcast] " + PREFIX + "§bDas Spiel beginnt in §65§b Sekunden!"));
+        assertTrue(out.contains("[Al] level 1\n[broadcast] " + PREFIX + "§bDas Spiel beginnt in §6einer §bSekunde!"));
+        assertFalse(out.contains("§69§b") || out.contains("ADVENTURE"));
+        out = run("tick 100", "cmd Al build");
+        assertTrue(out.startsWith("[Al] level 0\n[Al] gamemode ADVENTURE\n"));
+        assertFalse(out.contains("level -1"));
+        assertTrue(out.contains("[Al] " + PREFIX + " §bDu darfst nicht bauen wenn das Spiel läuft!"));
+    }
+
+    @Test
+    void startWithArgumentsOrFromTheConsoleSaysSoOnce() throws Exception {
+        String out = run("join Al", "cmd Al start now", "console start", "tick 100");
+        assertEquals(1, count(out, "[Al] §bBitte benutze §7/start!"));
+        assertEquals(1, count(out, "[console] §bDazu musst du ein Spieler sein!"));
+        assertFalse(out.contains("ClassCastException") || out.contains("level"));
+    }
+
+    @Test
+    void joinSendsToTheLobby() throws Exception {
+        run("join Al", "move Al 5 70 6", "cmd Al setlobby");
+        assertTrue(run("join Bo").contains("[Bo] inventory cleared\n[Bo] gamemode SURVIVAL\n[Bo] teleport world 5.0 70.0 6.0"));
+    }
+
+    @Test
+    void blocksVanishUnderRunnersOnlyWhileTheRoundRuns() throws Exception {
+        assertFalse(run("setblock 1 64 1 SAND", "join Al", "move Al 1 65 1", "tick 20").contains("AIR"));
+        run("cmd Al start", "tick 201");
+        assertFalse(run("move Al 1 65 1", "tick 9").contains("AIR"));
+        assertTrue(run("tick 1").contains("[world] block 1 64 1 AIR"));
+    }
+
+    @Test
+    void theFirstDownIsOutWithPlacementThreeAndOnlyOnce() throws Exception {
+        round();
+        String out = run("move An 1 61 1", "move An 1 61 1", "tick 10");
+        assertTrue(out.contains("[An] gamemode SPECTATOR\n[An] teleport world 0.0 80.0 0.0 0.0 0.0\n[An] " + PREFIX
+                + "§4Du bist leider ausgeschieden!\n[An] " + PREFIX + "§bDeine Platzierung: §63\n"));
+        assertEquals(1, count(out, "ausgeschieden"));
+        assertFalse(out.contains("gewonnen") || out.contains("AIR"));
+    }
+
+    @Test
+    void theLastOneLeftWinsAndTheServerStops200TicksLater() throws Exception {
+        round();
+        String out = run("move An 1 61 1", "move Be 1 61 1");
+        assertTrue(out.contains("[Be] gamemode SPECTATOR\n[Ce] " + PREFIX + "§bDer Spieler §7Ce §bhat das Spiel gewonnen"));
+        assertEquals(1, count(out, "gewonnen"));
+        assertFalse(run("tick 199").contains("stopped"));
+        assertTrue(run("tick 1").contains("[console] server stopped"));
     }
 }
