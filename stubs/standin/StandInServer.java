@@ -82,7 +82,7 @@ public class StandInServer implements Server, World, BukkitScheduler, PluginMana
         };
         commands.clear();
         for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-            commands.put((String) name, new PluginCommand((String) name));
+            commands.put((String) name, new PluginCommand());
         }
         plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getConstructor().newInstance();
         plugin.init(this, new File(dir, "plugins/" + description.get("name")), commands);

@@ -2,4 +2,4 @@
 package org.bukkit;
 
 /** The plug-in's blocks, and a few to lay out a map with. */
-public enum Material { AIR, STONE, SAND, GRAVEL, TNT, EMERALD_BLOCK }
+public enum Material { AIR, SAND, TNT, EMERALD_BLOCK }
