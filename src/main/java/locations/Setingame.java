@@ -35,10 +35,10 @@ public class Setingame implements CommandExecutor{
 					cfg.set("SETINGAME.Pitch", loc.getPitch());
 					Main.getInstance().saveConfig();
 					p.sendMessage(Main.getInstance().getPrefix() + " §bDu hast den Ingame-spawn gesetzt!");
+					return true;
 			}
 		}
-		// Returning false makes Bukkit also send the command's usage message, even after a
-		// successful save.
+		// Returning false makes Bukkit also send the command's usage message.
 		return false;
 	}
 

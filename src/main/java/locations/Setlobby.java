@@ -33,6 +33,7 @@ public class Setlobby implements CommandExecutor {
 					// Writes the config to disk now, so the spawn survives a restart.
 					Main.getInstance().saveConfig();
 					p.sendMessage(Main.getInstance().getPrefix() + " §bDu hast den Lobby-spawn gesetzt!");
+					return true;
 			}
 		}
 		return false;

@@ -15,6 +15,7 @@ public class COMMAND_BUILD implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
+            GameMode mode = p.getGameMode();
             // Players with the "admin" permission switch between creative building and survival.
             if (p.hasPermission("admin")) {
                 if (Main.getInstance().players.contains(p)) {
@@ -36,11 +37,13 @@ public class COMMAND_BUILD implements CommandExecutor {
                 }
             }
             // Checked after the toggle, so while a round runs even an admin who just enabled
-            // building is removed from the list again.
+            // building is removed from the list again and keeps his game mode.
             if (listener.isRunning) {
                 Main.getInstance().players.remove(p);
+                p.setGameMode(mode);
                 p.sendMessage(Main.getInstance().getPrefix() + " §bDu darfst nicht bauen wenn das Spiel läuft!");
             }
+            return true;
         }
 
         // Returning false makes Bukkit also send the command's usage text.

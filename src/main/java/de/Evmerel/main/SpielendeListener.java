@@ -49,8 +49,8 @@ public class SpielendeListener implements Listener {
                         // into spectator.
                         if ((all.getGameMode().equals(GameMode.ADVENTURE))) {
                             String winner = all.getName();
-                            all.sendMessage(Main.getInstance().getPrefix() + "§bDer Spieler §7" + winner + " §bhat das Spiel gewonnen");
-                            all.sendMessage(Main.getInstance().getPrefix() + "§bDer Server stoppt in §c10 §bSekunden");
+                            Bukkit.broadcastMessage(Main.getInstance().getPrefix() + "§bDer Spieler §7" + winner + " §bhat das Spiel gewonnen");
+                            Bukkit.broadcastMessage(Main.getInstance().getPrefix() + "§bDer Server stoppt in §c10 §bSekunden");
                             // 200 ticks at 20 ticks per second gives the announced 10 seconds
                             // before shutdown.
                             Bukkit.getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {

@@ -14,7 +14,7 @@ import org.bukkit.event.Listener;
  */
 public class commandCountdown implements CommandExecutor, Listener {
     /**
-     * Static, so the countdown value is shared by every run and is not reset between commands.
+     * Static, so the countdown value is shared by every run; each /start sets it back to 10.
      */
     public static int xp = 10;
     public boolean isRunning;
@@ -25,6 +25,7 @@ public class commandCountdown implements CommandExecutor, Listener {
 
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
+        xp = 10;
         // Each command call starts another repeating task (0 delay, 20 ticks) that stops once the
         // shared countdown has ended, so repeated calls run parallel countdowns.
         final int[] task = new int[1];
@@ -90,6 +91,6 @@ public class commandCountdown implements CommandExecutor, Listener {
             }
         }, 0 ,20);
 
-        return false;
+        return true;
     }
 }

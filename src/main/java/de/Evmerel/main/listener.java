@@ -86,18 +86,15 @@ public class listener implements Listener {
                                 p.playSound(p.getLocation(), Sound.NOTE_BASS , 1 , 1);
                                 break;
                                  }
-                        // xp is never decremented outside this branch, so the countdown stays at
-                        // 60 and this branch is not reached.
+                        // At zero the round runs and the task stops.
                         if(xp < 1 && !isRunning) {
                             isRunning = true;
-                            xp--;
+                            Bukkit.getScheduler().cancelTask(scheduler);
                         }
+                        xp--;
                     }
                 }, 0L, 20L);
             }
-        // Runs right after scheduling, so the task just created is cancelled before its first
-        // tick.
-        Bukkit.getScheduler().cancelTask(scheduler);
 
     }
 

@@ -68,8 +68,8 @@ class PluginTest {
     @Test
     void spawnsAreSavedOnlyForPlayersWithoutArguments() throws Exception {
         String out = run("join Al", "move Al 3 65 4", "cmd Al setlobby", "cmd Al setingame");
-        assertTrue(out.contains("[Al] " + PREFIX + " §bDu hast den Lobby-spawn gesetzt!\n[Al] /setlobby"));
-        assertTrue(out.contains("[Al] " + PREFIX + " §bDu hast den Ingame-spawn gesetzt!\n[Al] /setingame"));
+        assertTrue(out.contains("[Al] " + PREFIX + " §bDu hast den Lobby-spawn gesetzt!\n"));
+        assertTrue(out.contains("[Al] " + PREFIX + " §bDu hast den Ingame-spawn gesetzt!\n"));
         assertEquals("world", config().get("SETLOBBY").get("World"));
         assertEquals(4.0, config().get("SETINGAME").get("z"));
 
@@ -147,7 +147,8 @@ class PluginTest {
         out = run("tick 100", "cmd Al build");
         assertTrue(out.startsWith("[Al] level 0\n[Al] gamemode ADVENTURE\n"));
         assertFalse(out.contains("level -1"));
-        assertTrue(out.contains("[Al] " + PREFIX + " §bDu darfst nicht bauen wenn das Spiel läuft!"));
+        assertTrue(out.contains("[Al] gamemode ADVENTURE\n[Al] " + PREFIX + " §bDu darfst nicht bauen wenn das Spiel läuft!"));
+        assertTrue(run("cmd Al start", "tick 1").contains("[Al] level 10\n"));
     }
 
     @Test
@@ -186,7 +187,7 @@ class PluginTest {
     void theLastOneLeftWinsAndTheServerStops200TicksLater() throws Exception {
         round();
         String out = run("move An 1 61 1", "move Be 1 61 1");
-        assertTrue(out.contains("[Be] gamemode SPECTATOR\n[Ce] " + PREFIX + "§bDer Spieler §7Ce §bhat das Spiel gewonnen"));
+        assertTrue(out.contains("[Be] gamemode SPECTATOR\n[broadcast] " + PREFIX + "§bDer Spieler §7Ce §bhat das Spiel gewonnen"));
         assertEquals(1, count(out, "gewonnen"));
         assertFalse(run("tick 199").contains("stopped"));
         assertTrue(run("tick 1").contains("[console] server stopped"));
