@@ -1,7 +1,5 @@
 package de.Evmerel.main;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
@@ -32,8 +30,7 @@ public class SpielendeListener implements Listener {
     public void onMove(PlayerMoveEvent e) {
         Player p = e.getPlayer();
         // Looks at the block directly beneath the player's feet.
-        Location l = p.getLocation().subtract(0, 1, 0);
-        Block block = l.getBlock();
+        Block block = p.getLocation().subtract(0, 1, 0).getBlock();
         // Only a player still in the round (adventure mode) is eliminated.
         if (block.getType() == Material.EMERALD_BLOCK && p.getGameMode() == GameMode.ADVENTURE) {
             listener.spieleranzahl--;
@@ -42,12 +39,10 @@ public class SpielendeListener implements Listener {
             p.setGameMode(GameMode.SPECTATOR);
                 if (listener.spieleranzahl == 1) {
                     Main.gamehasendet = true;
-                    Player all;
-                    for (Iterator iterator = Bukkit.getOnlinePlayers().iterator(); iterator.hasNext(); ) {
-                        all = (Player) iterator.next();
+                    for (Player all : Bukkit.getOnlinePlayers()) {
                         // Adventure mode marks players still in the game; eliminated ones are put
                         // into spectator.
-                        if ((all.getGameMode().equals(GameMode.ADVENTURE))) {
+                        if (all.getGameMode().equals(GameMode.ADVENTURE)) {
                             String winner = all.getName();
                             Bukkit.broadcastMessage(Main.getInstance().getPrefix() + "§bDer Spieler §7" + winner + " §bhat das Spiel gewonnen");
                             Bukkit.broadcastMessage(Main.getInstance().getPrefix() + "§bDer Server stoppt in §c10 §bSekunden");
