@@ -35,7 +35,7 @@ public class ScoreBoardListener implements Listener {
 
         ScoreboardManager sm = Bukkit.getScoreboardManager();
         Scoreboard board = sm.getNewScoreboard();
-        Objective objt = board.registerNewObjective("Test", "Dummie");
+        Objective objt = board.registerNewObjective("Test", "dummy");
         objt.setDisplaySlot(DisplaySlot.SIDEBAR);
         objt.setDisplayName(Main.getInstance().getPrefix());
 
