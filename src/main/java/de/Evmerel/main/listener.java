@@ -101,7 +101,7 @@ public class listener implements Listener {
     @EventHandler
     public void onMotd(ServerListPingEvent event) {
                 // Server list text is prefix, server name and "-Lobby".
-                event.setMotd(Main.getInstance().getPrefix() + ScoreBoardListener.Servername + "" + "-Lobby");
+                event.setMotd(Main.getInstance().getPrefix() + ScoreBoardListener.Servername + "-Lobby");
     }
 
     @EventHandler
