@@ -21,20 +21,20 @@ public class BlockEvents implements Listener {
     }
 
     @EventHandler
-    public void onBlockBreak(BlockBreakEvent BlockBreakEvent) {
-        Player player = BlockBreakEvent.getPlayer();
+    public void onBlockBreak(BlockBreakEvent e) {
+        Player player = e.getPlayer();
         // Block breaking is allowed only for players present in Main's players list, which
         // COMMAND_BUILD toggles.
         if (!Main.getInstance().players.contains(player)) {
-            BlockBreakEvent.setCancelled(true);
+            e.setCancelled(true);
         }
     }
 
     @EventHandler
-    public void onBlockPlace(BlockPlaceEvent BlockPlaceEvent) {
-        Player player = BlockPlaceEvent.getPlayer();
+    public void onBlockPlace(BlockPlaceEvent e) {
+        Player player = e.getPlayer();
         if (!Main.getInstance().players.contains(player)) {
-            BlockPlaceEvent.setCancelled(true);
+            e.setCancelled(true);
         }
     }
 
